@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's tag key.
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record TagKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> TagKey<T> m_203882_(ResourceLocation registry, ResourceLocation location) {
+        return new TagKey<>(registry, location);
+    }
+}
