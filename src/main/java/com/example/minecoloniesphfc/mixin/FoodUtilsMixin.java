@@ -30,9 +30,8 @@ public class FoodUtilsMixin {
             if (stack == null || stack.m_41619_()) return;
 
             if (FoodHelper.isOurFood(stack)) {
-                // For example, m_38744_ 6 and research 0.2 give 6 * 1.2 / 1.2 = 6.0.
-                double value = (food.m_38744_() * 1.0) * (1.0 + research) / 1.2;
-                cir.setReturnValue(value);
+                // For example, nutrition 6 and research 0.2 give 6 * 1.2 / 1.2 = 6.0.
+                cir.setReturnValue(food.m_38744_() * (1.0 + research) / 1.2);
             }
         } catch (Throwable t) {
             // Any error falls back to the original calculation
