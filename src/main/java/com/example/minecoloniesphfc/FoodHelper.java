@@ -17,7 +17,7 @@ public class FoodHelper {
     private static final TagKey<Item> TIER_3_TAG = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("foodcompat", "tier_3"));
 
     public static Item getGuiItem(ItemStack stack) {
-        // Null or m_41619_ stacks yield null, not an item.
+        // Null or empty stacks yield null, not an item.
         if (stack == null || stack.m_41619_()) return null;
 
         Item fake = getFakeItem(stack);

@@ -19,8 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class CitizenFoodHandlerMixin {
 
     /**
-     * Runs after the original computes its stats, keeping diversity but replacing the second
-     * value.
+     * Runs after the original computes its stats, keeping diversity but replacing the quality.
      */
     @Inject(method = "getFoodHappinessStats", at = @At("RETURN"), cancellable = true, remap = false)
     private void boostFoodStats(CallbackInfoReturnable<ICitizenFoodHandler.CitizenFoodStats> cir) {

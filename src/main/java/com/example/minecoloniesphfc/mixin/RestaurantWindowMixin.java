@@ -42,7 +42,7 @@ public class RestaurantWindowMixin {
             Item item2 = FoodHelper.getGuiItem(o2.getItemStack());
 
             // The sort is ascending. Tier 3 scores -300 and goes before tier 1 at -100. Other food
-            // with m_38744_ 6 scores -6, and non-food scores 0.
+            // with nutrition 6 scores -6, and non-food scores 0.
             int score1 = (item1 instanceof IMinecoloniesFoodItem f1) ? f1.getTier() * -100 : -getNutrition(o1.getItemStack());
             int score2 = (item2 instanceof IMinecoloniesFoodItem f2) ? f2.getTier() * -100 : -getNutrition(o2.getItemStack());
 
